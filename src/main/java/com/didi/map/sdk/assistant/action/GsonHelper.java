@@ -1,0 +1,15 @@
+package com.didi.map.sdk.assistant.action;
+
+import com.google.gson.Gson;
+
+public class GsonHelper {
+
+    /**
+     * Builds a new Gson per call; null or empty json returns null.
+     */
+    public static <T> T fromJson2(String json, Class<T> cls) {
+        Gson gson = new Gson();
+        return gson.fromJson(json, cls);
+    }
+
+}

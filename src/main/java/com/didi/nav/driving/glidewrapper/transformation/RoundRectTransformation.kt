@@ -1,0 +1,6 @@
+package com.didi.nav.driving.glidewrapper.transformation
+
+/**
+ * 圆角矩形
+ */
+class RoundRectTransformation(val radius: Int): BitmapTransformationWrapper(1)

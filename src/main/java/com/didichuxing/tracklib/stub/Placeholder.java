@@ -1,0 +1,7 @@
+package com.didichuxing.tracklib.stub;
+
+/**
+ * Declares no fields or methods; only the default constructor exists.
+ */
+public class Placeholder {
+}
