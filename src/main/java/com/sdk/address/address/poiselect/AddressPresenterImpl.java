@@ -104,17 +104,15 @@ public class AddressPresenterImpl implements AddressPresenter {
                 public void onSuccess(HttpResultBase successResult) {
                     // The switch is set to the requested state only when the server answers with
                     // errno 0.
-                    if (successResult != null) {
-                        AddressPresenterImpl.this.view.dismissProgressDialog();
-                        if (successResult.errno == 0) {
-                            AddressPresenterImpl.this.view.setHomeCompanySwitch(isOpen);
-                            return;
-                        }
-                        AddressPresenterImpl.this.view.showToastError(AddressPresenterImpl.this.view.getString(R.string.backup_server_home_company_fail));
-                        // A rejected change sets the switch to the opposite of the requested
-                        // state.
-                        AddressPresenterImpl.this.view.setHomeCompanySwitch(!isOpen);
+                    AddressPresenterImpl.this.view.dismissProgressDialog();
+                    if (successResult != null && successResult.errno == 0) {
+                        AddressPresenterImpl.this.view.setHomeCompanySwitch(isOpen);
+                        return;
                     }
+                    AddressPresenterImpl.this.view.showToastError(AddressPresenterImpl.this.view.getString(R.string.backup_server_home_company_fail));
+                    // A rejected change (or a null body) sets the switch to the opposite of the
+                    // requested state.
+                    AddressPresenterImpl.this.view.setHomeCompanySwitch(!isOpen);
                 }
 
                 @Override

@@ -103,7 +103,7 @@ object DispatchDialogUtils {
         context: Context,
         popInfo: DispatchDmcData.PopInfo?
     ) {
-        if (popInfo == null || !TextUtils.isEmpty(popInfo.title)) {
+        if (popInfo != null && !TextUtils.isEmpty(popInfo.title)) {
             DialogFragmentHelper.getInstance().show(supportFragmentManager, EnvelopePopFragment(context, popInfo), 0)
         }
     }

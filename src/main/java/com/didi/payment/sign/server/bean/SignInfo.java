@@ -1,0 +1,7 @@
+package com.didi.payment.sign.server.bean;
+
+/**
+ * The signing details the server returns.
+ */
+public class SignInfo {
+}

@@ -1,0 +1,7 @@
+package com.didi.payment.sign.server.bean;
+
+/**
+ * The sign state of a channel.
+ */
+public class SignStatus {
+}

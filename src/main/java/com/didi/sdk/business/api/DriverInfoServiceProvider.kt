@@ -1,0 +1,7 @@
+package com.didi.sdk.business.api
+
+interface DriverInfoServiceProvider {
+    interface LoginStateChangedListener {
+        fun onLoginStateChanged(isLogin: Boolean)
+    }
+}

@@ -1,0 +1,28 @@
+package com.didi.sdk.business.core.msg.api
+
+import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
+import com.didichuxing.foundation.twohundredthirtytwokwlszrd.twohundredthirtytwosyvsc_2
+
+/** The message centre's entry: hands the host's config to the back end the SPI finds. */
+object MsgCenterManager {
+    @JvmStatic
+    fun getInstance(): MsgCenterManager = this
+
+    /** Looked up once; null when no back end is listed. */
+    val provider: MsgBusinessServiceProvider? by lazy {
+        twohundredthirtytwosyvsc_2.twohundredthirtytwosyvsc(MsgBusinessServiceProvider::class.java).twohundredthirtytwosyvsc()
+    }
+
+    @Volatile
+    private var config: MsgCenterConfig? = null
+
+    fun init(config: MsgCenterConfig) {
+        this.config = config
+        provider?.initialize(config)
+    }
+
+    /** The config given to init, or the defaults (app context, version from the remote toggle). */
+    fun getConfig(): MsgCenterConfig = config ?: MsgCenterConfig.Builder().build()
+
+    fun isNewVersion(): Boolean = provider?.isNewVersion() ?: false
+}

@@ -1,0 +1,5 @@
+package com.didi.sdk.business.core.smartcall.api.config
+
+interface OpenMsgBoxListener {
+    fun onOpen()
+}

@@ -1,0 +1,7 @@
+package com.didi.sdk.map.common.base.model;
+
+public class MapLocation {
+    public double latitude;
+    public double longitude;
+    public double altitude;
+}

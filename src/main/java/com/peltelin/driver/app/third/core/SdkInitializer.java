@@ -1,0 +1,19 @@
+package com.peltelin.driver.app.third.core;
+
+import android.app.Application;
+
+import com.didi.drouter.api.DRouter;
+import com.didi.tools.performance.scheme.SchemeHandler;
+
+public final class SdkInitializer {
+
+    /** Router path of the launch-time scheme, e.g. peltelin://driver/performance/launch_time?job_id=42&flag=1. */
+    public static final String LAUNCH_TIME_SCHEME_PATH = "/performance/launch_time";
+
+    private SdkInitializer() {
+    }
+
+    public static void init(Application app) {
+        DRouter.register(LAUNCH_TIME_SCHEME_PATH, new SchemeHandler());
+    }
+}

@@ -1,0 +1,7 @@
+package com.sdk.poibase.model;
+
+/**
+ * How the common (home/company) addresses are controlled on the address page.
+ */
+public enum CommonAddressControlType {
+}

@@ -1,0 +1,4 @@
+package com.unionpay.tsmservice.mi;
+
+public class ClientConfig {
+}

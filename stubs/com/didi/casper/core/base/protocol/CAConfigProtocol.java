@@ -1,0 +1,5 @@
+// Stand-in for the Casper engine service contract CAConfigProtocol (the host provides an implementation).
+package com.didi.casper.core.base.protocol;
+
+public interface CAConfigProtocol {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the hummerx Banner component (a native Hummer module); its JS side is in JsBridgeModules.bridgeScript.
+package com.didi.hummerx.comp;
+
+public class BannerModule {
+}
