@@ -3,6 +3,8 @@ package com.peltelin.driver.order_serving;
 import android.app.Application;
 import android.content.Intent;
 
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo;
+
 /** Broadcasts (inside the app's package) each change of the served order and its status. */
 public final class StatusBroadcaster {
 
@@ -10,22 +12,24 @@ public final class StatusBroadcaster {
     public static final String EXTRA_ORDER_ID = "order_id";
     public static final String EXTRA_ORDER_STATUS = "order_status";
 
-    private static boolean initialized;
+    private static volatile Application app;
 
     private StatusBroadcaster() {
     }
 
-    public static synchronized void init(final Application app) {
-        if (initialized) {
+    public static void init(Application application) {
+        app = application;
+    }
+
+    static void onOrderChanged(NOrderInfo order) {
+        Application application = app;
+        if (application == null) {
             return;
         }
-        initialized = true;
-        OrderStore.addListener(order -> {
-            Intent intent = new Intent(ACTION_ORDER_STATUS_CHANGED).setPackage(app.getPackageName());
-            if (order != null) {
-                intent.putExtra(EXTRA_ORDER_ID, order.mOrderId).putExtra(EXTRA_ORDER_STATUS, order.mStatus);
-            }
-            app.sendBroadcast(intent);
-        });
+        Intent intent = new Intent(ACTION_ORDER_STATUS_CHANGED).setPackage(application.getPackageName());
+        if (order != null) {
+            intent.putExtra(EXTRA_ORDER_ID, order.mOrderId).putExtra(EXTRA_ORDER_STATUS, order.mStatus);
+        }
+        application.sendBroadcast(intent);
     }
 }

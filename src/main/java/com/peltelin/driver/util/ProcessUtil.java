@@ -1,6 +1,5 @@
 package com.peltelin.driver.util;
 
-import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.peltelin.driver.app.DriverApp;
@@ -9,23 +8,17 @@ public final class ProcessUtil {
 
     private static final String PREFS = "driver_process";
     private static final String KEY_LAUNCHED = "launched";
-    private static Context checkedFor;
-    private static boolean firstRun;
 
     private ProcessUtil() {
     }
 
-    /** True in every call of the app's first start after install; the flag is written on the first call. */
+    /** True only for the first check after install (start-up checks once per start); it records the launch. */
     public static synchronized boolean isFirstRun() {
-        Context app = DriverApp.getInstance();
-        if (checkedFor != app) {
-            checkedFor = app;
-            SharedPreferences sp = app.getSharedPreferences(PREFS, 0);
-            firstRun = !sp.getBoolean(KEY_LAUNCHED, false);
-            if (firstRun) {
-                sp.edit().putBoolean(KEY_LAUNCHED, true).apply();
-            }
+        SharedPreferences sp = DriverApp.getInstance().getSharedPreferences(PREFS, 0);
+        if (sp.getBoolean(KEY_LAUNCHED, false)) {
+            return false;
         }
-        return firstRun;
+        sp.edit().putBoolean(KEY_LAUNCHED, true).apply();
+        return true;
     }
 }

@@ -69,9 +69,11 @@ class LocationReportTest {
 
         threshold(2)
         LocationReportTrackUtil.trackLocReportErr(LocationReportTrackUtil.ERR_TYPE_LOC_EMPTY)
+        assertEquals(3, failTypes().size)
+        LocationReportTrackUtil.trackLocReportErr(LocationReportTrackUtil.ERR_TYPE_LOC_EMPTY)
         LocationReportTrackUtil.resetLocReportErrCount()
         LocationReportTrackUtil.trackLocReportErr(LocationReportTrackUtil.ERR_TYPE_LOC_EMPTY)
-        assertEquals(2, failTypes().size)
+        assertEquals(3, failTypes().size)
     }
 
     @Test

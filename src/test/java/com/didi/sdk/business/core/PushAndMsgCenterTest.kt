@@ -106,8 +106,7 @@ class PushAndMsgCenterTest {
             override fun onAudioEvent(audioId: String?, audioType: String?, level: Int?, scenes: String?) {}
         }
         MsgCenterManager.getInstance().init(
-            MsgCenterConfig.Builder().setMsgCallback(callback)
-                .setConfig(MsgCenterManager.getInstance().getConfig()).build()
+            MsgCenterConfig.Builder().setMsgCallback(callback).build()
         )
         val provider = MsgCenterManager.getInstance().provider as MsgBusinessServiceProviderImpl
         assertSame(callback, provider.getBusinessFunction())

@@ -1,0 +1,145 @@
+package com.peltelin.driver.app
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.Context
+import android.os.Looper
+import android.os.Process
+import android.view.View
+import android.widget.TextView
+import com.didi.drouter.api.DRouter
+import com.didi.sdk.business.api.CallService
+import com.didi.sdk.business.api.ContextProviderService
+import com.didi.sdk.business.api.ProcessMonitor
+import com.didi.sdk.business.api.push.BusinessServiceProxy
+import com.didi.sdk.business.api.serving.ServingConfig
+import com.didi.sdk.business.core.carstatus.api.CarStatusManager
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.State
+import com.didi.sdk.business.core.msg.api.MsgCenterManager
+import com.didi.sdk.business.core.smartcall.api.SmartCallManager
+import com.didi.sdk.business.core.smartcall.api.model.SecurityCallEntity
+import com.didi.sdk.business.view.BaseRawActivity
+import com.didi.sdk.tools.utils.ThreadUtil
+import com.didi.tools.performance.scheme.LaunchTimeUploader
+import com.didichuxing.afanty.params.util.FeedbackCacheDir
+import com.didichuxing.apollo.sdk.ToggleCenter
+import com.didichuxing.gallery.GalleryManager
+import com.didiglobal.verify.VerifyInitializer
+import com.peltelin.driver.R
+import com.peltelin.driver.app.third.core.SdkInitializer
+import com.peltelin.driver.gray.net.GrayNetProvider
+import com.peltelin.driver.order_serving.OrderStore
+import com.peltelin.driver.order_serving.StatusBroadcaster
+import com.peltelin.driver.order_serving.serving.model.NOrderInfo
+import com.peltelin.driver.smartcall.CallIngLayout
+import com.peltelin.driver.util.NavBackHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class DriverAppStartTest {
+    private val app get() = RuntimeEnvironment.getApplication() as DriverApp
+
+    private fun drainBackground() {
+        val latch = CountDownLatch(1)
+        ThreadUtil.post { latch.countDown() }
+        assertTrue(latch.await(10, TimeUnit.SECONDS))
+    }
+
+    private fun startActivity(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    @Test
+    fun startRunsEveryStep() {
+        assertSame(app, DriverApp.getInstance())
+        assertSame(app, LaunchTimeUploader.getInstance().context)
+        assertTrue(ToggleCenter.fetch(emptyMap()).containsKey("car_level"))
+        assertTrue(DRouter.build("peltelin://driver" + SdkInitializer.LAUNCH_TIME_SCHEME_PATH + "?job_id=42&flag=1").start())
+        assertTrue(FeedbackCacheDir.getFeedbackDir()!!.isDirectory)
+        assertEquals(2, BaseRawActivity.getMode())
+        assertSame(app, ContextProviderService.getInstance().appContext)
+        assertSame(app, GalleryManager.getApplication())
+        assertSame(app, VerifyInitializer.getApplication())
+        assertTrue(MsgCenterManager.getInstance().getConfig().cardFactory != null)
+        assertTrue(SmartCallManager.getInstance().config!!.layoutFactory!!.createLayout(SecurityCallEntity()) is CallIngLayout)
+
+        OrderStore.setCurrentOrder(NOrderInfo().apply { mOrderId = "o1"; mStatus = 3 })
+        val intent = shadowOf(app).broadcastIntents.last { it.action == StatusBroadcaster.ACTION_ORDER_STATUS_CHANGED }
+        assertEquals("o1", intent.getStringExtra(StatusBroadcaster.EXTRA_ORDER_ID))
+        assertEquals(3, intent.getIntExtra(StatusBroadcaster.EXTRA_ORDER_STATUS, 0))
+        OrderStore.setCurrentOrder(null)
+
+        drainBackground()
+        NavBackHelper.getInstance().setState(1, "Back to navigation")
+        assertEquals("Back to navigation", startActivity().findViewById<TextView>(R.id.nav_back_tv).text.toString())
+        NavBackHelper.getInstance().setState(0, null)
+        assertNull(startActivity().findViewById<TextView>(R.id.nav_back_tv))
+    }
+
+    @Test
+    fun grayModeFollowsItsToggle() {
+        ToggleCenter.setToggle(GrayNetProvider.TOGGLE, true, null)
+        assertEquals(View.LAYER_TYPE_HARDWARE, startActivity().window.decorView.layerType)
+        ToggleCenter.setToggle(GrayNetProvider.TOGGLE, false, null)
+        assertEquals(View.LAYER_TYPE_NONE, startActivity().window.decorView.layerType)
+    }
+
+    private fun channelFlag(name: String): Boolean {
+        val proxy = BusinessServiceProxy.getInstance()
+        val channel = BusinessServiceProxy::class.java.getDeclaredField("delegate").apply { isAccessible = true }.get(proxy)
+        return channel.javaClass.getDeclaredField(name).apply { isAccessible = true }.getBoolean(channel)
+    }
+
+    @Test
+    fun terminateAndExitActOnlyInTheMainProcess() {
+        val proxy = BusinessServiceProxy.getInstance()
+        val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+        shadowOf(am).setProcesses(listOf(ActivityManager.RunningAppProcessInfo("${app.packageName}:push", Process.myPid(), null)))
+        proxy.onPause()
+        proxy.setEnabled(false)
+        ServingConfig.getInstance().setOfflineUploadEnabled(true)
+        app.onTerminate()
+        ProcessMonitor.getInstance().dispatchProcessExit(app)
+        assertFalse(channelFlag("active"))
+        assertFalse(channelFlag("enabled"))
+
+        shadowOf(am).setProcesses(listOf(ActivityManager.RunningAppProcessInfo(app.packageName, Process.myPid(), null)))
+        ServingConfig.getInstance().setOfflineUploadEnabled(false)
+        ProcessMonitor.getInstance().dispatchProcessExit(app)
+        assertFalse(channelFlag("enabled"))
+        ServingConfig.getInstance().setOfflineUploadEnabled(true)
+        ProcessMonitor.getInstance().dispatchProcessExit(app)
+        assertTrue(channelFlag("enabled"))
+        app.onTerminate()
+        assertTrue(channelFlag("active"))
+        ServingConfig.getInstance().setOfflineUploadEnabled(false)
+    }
+
+    @Test
+    fun backgroundTtsSpeaksOnceWhileOnlineFromTheSecondStart() {
+        drainBackground()
+        ProcessMonitor.getInstance().dispatchCreate(app)
+        drainBackground()
+        val expected = app.getString(R.string.hh_main_background_tts_for_android_q, DriverAppHelper.getTimeOfEntry())
+
+        CarStatusManager.getInstance().setState(State.OFFLINE)
+        Robolectric.buildActivity(Activity::class.java).setup().stop()
+        CarStatusManager.getInstance().setState(State.ONLINE)
+        repeat(2) { Robolectric.buildActivity(Activity::class.java).setup().stop() }
+        shadowOf(Looper.getMainLooper()).idle()
+        CarStatusManager.getInstance().setState(State.OFFLINE)
+
+        val tts = CallService::class.java.getDeclaredField("tts").apply { isAccessible = true }.get(CallService)
+        assertEquals(listOf(expected), shadowOf(tts as android.speech.tts.TextToSpeech).spokenTextList)
+    }
+}
