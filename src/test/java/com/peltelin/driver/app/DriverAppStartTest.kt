@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Looper
 import android.os.Process
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.TextView
 import com.didi.drouter.api.DRouter
@@ -139,7 +140,8 @@ class DriverAppStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         CarStatusManager.getInstance().setState(State.OFFLINE)
 
-        val tts = CallService::class.java.getDeclaredField("tts").apply { isAccessible = true }.get(CallService)
-        assertEquals(listOf(expected), shadowOf(tts as android.speech.tts.TextToSpeech).spokenTextList)
+        val tts = CallService::class.java.getDeclaredField("tts").apply { isAccessible = true }.get(CallService) as TextToSpeech
+        shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertEquals(listOf(expected), shadowOf(tts).spokenTextList)
     }
 }
