@@ -1,5 +1,4 @@
-// Stand-in for androidx.recyclerview (an AAR): a ViewGroup that creates and binds a view for every
-// item of its adapter, stacked as its layout manager says.
+// Stand-in for androidx.recyclerview (an AAR): a ViewGroup binding a view for every adapter item.
 package androidx.recyclerview.widget;
 
 import android.content.Context;

@@ -1,6 +1,4 @@
-// Stand-in for the push channel client (the library that holds the push server connection). No
-// server: start/stop/connect keep state, send hands back a fresh id, and dispatch(Intent) delivers
-// what the intent carries to the registered listeners whose types match.
+// Stand-in for the push channel client (the library that holds the push server connection).
 package com.didi.push.channel;
 
 import android.content.BroadcastReceiver;
@@ -32,6 +30,10 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
+/**
+ * No server: start/stop/connect keep state, send records the bytes and hands back a fresh id, and
+ * dispatch(Intent) delivers what the intent carries to the registered listeners whose types match.
+ */
 public class PushChannel implements BusinessService {
     /** int: the push type (DMC type for EXTRA_DMC, MsgType value for binary, target type for text). */
     public static final String EXTRA_MSG_TYPE = "msg_type";
