@@ -148,8 +148,8 @@ class PushAndApiTest {
 
     @Test
     fun msgCenterGetsTheAppCallbacksCardsDataAndBoxOpener() {
-        val config = MsgCenterManager.getInstance().getConfig()
-        val callbacks = config.businessFunction!!
+        val config = MsgCenterManager.getInstance().provider!!
+        val callbacks = config.getBusinessFunction()!!
         callbacks.onStateChanged(JSONObject("""{"event_type":1}"""))
         assertTrue(callbacks.isOnline())
         callbacks.onStateChanged(JSONObject("{}"))
@@ -164,8 +164,8 @@ class PushAndApiTest {
             }
         }
         val parent = FrameLayout(app)
-        (0..3).forEach { assertNotNull(config.cardFactory!!.createCard(parent, it, badge)) }
-        assertNull(config.cardFactory!!.createCard(parent, 4, badge))
+        (0..3).forEach { assertNotNull(config.getCardFactory()!!.createCard(parent, it, badge)) }
+        assertNull(config.getCardFactory()!!.createCard(parent, 4, badge))
         val card = MsgCardFactory().createCard(parent, 0, badge)!!
         card.bindData(MsgCardFactory.Msg("Title", "Body", null, 2))
         assertEquals("Title", card.getItemView().findViewById<TextView>(R.id.msg_card_title_tv).text.toString())
@@ -174,7 +174,7 @@ class PushAndApiTest {
 
         ok("""{"tabs":[{"id":1,"title":"Notices"}]}""")
         val tabs = LinkedBlockingQueue<String>()
-        config.msgData!!.loadMsgData(0, 1, 2, object : NetCallback<PagerInfo> {
+        config.getMsgData()!!.loadMsgData(0, 1, 2, object : NetCallback<PagerInfo> {
             override fun onReceiveResponse(id: String?, result: PagerInfo?) {
                 tabs.add(result!!.tabs[0].title)
             }

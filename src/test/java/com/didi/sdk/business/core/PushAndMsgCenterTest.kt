@@ -50,6 +50,7 @@ class PushAndMsgCenterTest {
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
         ContextProviderService.appContext = app
+        MsgCenter.initialize(app)
         ToggleCenter.clear()
     }
 

@@ -13,16 +13,12 @@ object MsgCenterManager {
         twohundredthirtytwosyvsc_2.twohundredthirtytwosyvsc(MsgBusinessServiceProvider::class.java).twohundredthirtytwosyvsc()
     }
 
-    @Volatile
-    private var config: MsgCenterConfig? = null
-
     fun init(config: MsgCenterConfig) {
-        this.config = config
         provider?.initialize(config)
     }
 
-    /** The config given to init, or the defaults (app context, version from the remote toggle). */
-    fun getConfig(): MsgCenterConfig = config ?: MsgCenterConfig.Builder().build()
+    /** The manager's own config: the app context and the version from the remote toggle. */
+    fun getConfig(): MsgCenterConfig = MsgCenterConfig.Builder().build()
 
     fun isNewVersion(): Boolean = provider?.isNewVersion() ?: false
 }
