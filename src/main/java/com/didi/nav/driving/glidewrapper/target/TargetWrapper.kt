@@ -1,0 +1,3 @@
+package com.didi.nav.driving.glidewrapper.target
+
+interface TargetWrapper<R>
