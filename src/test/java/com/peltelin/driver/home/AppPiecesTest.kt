@@ -17,10 +17,12 @@ import com.peltelin.driver.home.model.HomePageInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AppPiecesTest {
@@ -84,7 +86,10 @@ class AppPiecesTest {
         val holder = HomeServeNoticeMsgViewHolder.build(LayoutInflater.from(context), root)
         assertEquals(0, root.childCount)
         assertNull(holder.itemView.parent)
-        holder.performCardClick(HHHomeMsg())
+        val msg = HHHomeMsg().apply { msgId = "m1"; url = "https://example.org/notice" }
+        holder.performCardClick(msg)
+        assertTrue(msg.read)
+        assertEquals("https://example.org/notice", shadowOf(context).nextStartedActivity.dataString)
         val event = Omega.getTrackedEvents().last()
         assertEquals(HomeNormalMsgViewHolder.EVENT_CARD_CLICK, event.eventId)
     }
