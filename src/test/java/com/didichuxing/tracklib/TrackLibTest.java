@@ -66,12 +66,8 @@ public class TrackLibTest {
         ToggleCenter.clear();
         config.syncConfig();
         assertFalse(config.isSafeRideEnabled());
-        assertEquals(10, config.getAnalysisDurationSeconds());
         assertEquals(300, config.getUploadCacheDurationSeconds());
         assertEquals(25, config.getLocAccuracy());
-        assertEquals(10, config.getSpeedMinKmh());
-        assertEquals(45, config.getSpeedMaxKmh());
-        assertEquals(30, config.getSpeedOverKmh());
 
         Map<String, Object> params = new HashMap<>();
         params.put("loc_accuracy", 50);

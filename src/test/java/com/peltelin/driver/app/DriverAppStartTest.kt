@@ -15,6 +15,7 @@ import com.didi.sdk.business.core.carstatus.api.CarStatusManager
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.State
 import com.didi.sdk.tools.utils.ThreadUtil
 import com.didichuxing.apollo.sdk.ToggleCenter
+import com.peltelin.driver.ExtraConfigKeys
 import com.peltelin.driver.R
 import com.peltelin.driver.gray.net.GrayNetProvider
 import org.junit.Assert.assertEquals
@@ -78,6 +79,16 @@ class DriverAppStartTest {
         app.onTerminate()
         assertTrue(channelFlag("active"))
         ServingConfig.getInstance().setOfflineUploadEnabled(false)
+    }
+
+    @Test
+    fun startOpensTheConfiguredStartTarget() {
+        drainBackground()
+        ToggleCenter.setToggle(ExtraConfigKeys.START_TARGET_ACTIVITY, true, mapOf("activity" to Activity::class.java.name))
+        ProcessMonitor.getInstance().dispatchCreate(app)
+        drainBackground()
+        ToggleCenter.setToggle(ExtraConfigKeys.START_TARGET_ACTIVITY, false, null)
+        assertEquals(Activity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     @Test

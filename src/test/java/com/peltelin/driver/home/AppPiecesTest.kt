@@ -5,7 +5,10 @@ import android.view.LayoutInflater
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.ToggleManager
 import com.didi.sdk.business.api.ToggleServiceProvider
+import com.didi.sdk.business.core.carstatus.api.CarStatusManager
+import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider.State
 import com.didi.sdk.business.core.home.msg.HHHomeMsg
+import com.didi.sdk.business.view.BaseRawActivity
 import com.didichuxing.apollo.sdk.ToggleCenter
 import com.didichuxing.omega.sdk.Omega
 import com.peltelin.driver.app.third.hybrid.HybridWebServiceInitConfig
@@ -50,6 +53,12 @@ class AppPiecesTest {
         val config = HybridWebServiceInitConfig()
         assertSame(config.getModeSettingService(), config.getModeSettingService())
         assertSame(config.getOnlineService(), config.getOnlineService())
+        config.getModeSettingService().setMode(5)
+        assertEquals(5, BaseRawActivity.getMode())
+        for (state in listOf(State.ONLINE, State.OFFLINE)) {
+            CarStatusManager.getInstance().setState(state)
+            assertEquals(state == State.ONLINE, config.getOnlineService().isOnline())
+        }
     }
 
     private class Listener : ChildBannerEventListener {

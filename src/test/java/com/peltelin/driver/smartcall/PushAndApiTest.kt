@@ -8,16 +8,18 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.didi.push.channel.PushChannel
+import com.didi.sdk.business.api.CallService
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.api.SwitchConfig
 import com.didi.sdk.business.api.push.BusinessServiceProxy
 import com.didi.sdk.business.core.carstatus.api.CarStatusManager
 import com.didi.sdk.business.core.msg.api.MsgCenterManager
 import com.didi.sdk.business.core.msg.api.config.ICardFactory
+import com.didi.sdk.business.core.msg.api.config.MsgCenterConfig
 import com.didi.sdk.business.core.msg.api.model.PagerInfo
 import com.didi.sdk.business.core.msg.api.model.UnReadMsgCountChangedMsg
+import com.didi.sdk.business.core.msg.msgbox.MsgBoxActivity as NewMsgBoxActivity
 import com.didi.sdk.business.core.smartcall.api.SmartCallBusinessService
-import com.didi.sdk.business.core.smartcall.api.SmartCallManager
 import com.didi.sdk.foundation.net.BaseNetResponse
 import com.didi.sdk.foundation.net.NetCallback
 import com.peltelin.driver.R
@@ -26,6 +28,7 @@ import com.peltelin.driver.msg_new.MsgCardFactory
 import com.peltelin.driver.order_serving.serving.component.drunkreport.DrunkReportHelper
 import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportInfo
 import com.peltelin.driver.order_serving.serving.component.drunkreport.model.DrunkReportResult
+import com.didichuxing.apollo.sdk.ToggleCenter
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.json.JSONObject
@@ -85,7 +88,7 @@ class PushAndApiTest {
     }
 
     @Test
-    fun smartCallPushShowsOneCallLayoutAndReportsItsStatuses() {
+    fun smartCallPushShowsOneCallLayoutThatReportsAndOpensTheMsgBoxOfTheVersion() {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
         SmartCallBusinessService.getInstance().setServing(false)
         repeat(2) { ok("""{"errno":0}""") }
@@ -96,6 +99,14 @@ class PushAndApiTest {
         assertEquals(1, layouts.size)
         assertTrue(SmartCallBusinessService.getInstance().isServing())
         assertTrue(takeBody("/dUploadCallStatus").endsWith("status=1"))
+        listOf(false, true).forEach { newBox ->
+            ToggleCenter.setToggle(MsgCenterConfig.NEW_VERSION_TOGGLE, newBox, null)
+            MsgCenterManager.getInstance().init(MsgCenterManager.getInstance().getConfig())
+            layouts[0].findViewById<TextView>(R.id.call_msg_box_tv).performClick()
+        }
+        ToggleCenter.clear() // nextStartedActivity gives the latest start first
+        assertEquals(NewMsgBoxActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertEquals(MsgBoxActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         layouts[0].findViewById<TextView>(R.id.call_reject_tv).performClick()
         assertTrue(takeBody("/dUploadCallStatus").endsWith("status=3"))
         assertFalse(SmartCallBusinessService.getInstance().isServing())
@@ -147,7 +158,7 @@ class PushAndApiTest {
     }
 
     @Test
-    fun msgCenterGetsTheAppCallbacksCardsDataAndBoxOpener() {
+    fun msgCenterGetsTheAppCallbacksCardsAndData() {
         val config = MsgCenterManager.getInstance().provider!!
         val callbacks = config.getBusinessFunction()!!
         callbacks.onStateChanged(JSONObject("""{"event_type":1}"""))
@@ -156,6 +167,8 @@ class PushAndApiTest {
         assertFalse(CarStatusManager.getInstance().isOnline())
         SwitchConfig.getInstance().setSwitch(null)
         assertFalse(callbacks.isSwitchOn())
+        callbacks.onCallStatus("ring", 1, "a", "b")
+        assertEquals("ring", shadowOf(app).broadcastIntents.last { it.action == CallService.ACTION_CALL_STATUS }.getStringExtra("event"))
 
         val counts = ArrayList<Int>()
         val badge = object : ICardFactory.ViewHolderCallBack {
@@ -184,8 +197,6 @@ class PushAndApiTest {
         assertEquals("Notices", tabs.poll(5, TimeUnit.SECONDS))
         assertEquals("msg_type=0&sub_type=1&version=2", takeBody("/dGetMsgCenterData"))
 
-        SmartCallManager.getInstance().openMsgBox()
-        assertEquals(MsgBoxActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }

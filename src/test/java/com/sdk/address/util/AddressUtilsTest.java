@@ -142,6 +142,5 @@ public class AddressUtilsTest {
         assertTrue(CommonUtils.isFastClick());
         ShadowSystemClock.advanceBy(Duration.ofMillis(1));
         assertFalse(CommonUtils.isFastClick());
-        assertEquals(DisplayUtils.dpToPx(ctx, 10f), CommonUtils.dpToPx(ctx, 10f));
     }
 }

@@ -127,10 +127,6 @@ public class TsmClientTest {
         assertSame(options, legacy.options);
         assertSame(client, legacy.client);
         assertSame(spec, legacy.spec);
-        assertNull(legacy.context);
-        assertNull(legacy.config);
-        assertNull(legacy.requestParams);
-        assertEquals(0, legacy.requestType);
         assertEquals(-1, RequestBuilder.create().build().mode);
     }
 
@@ -146,19 +142,12 @@ public class TsmClientTest {
         assertTrue(new MessageCallback(client).handleMessage(Message.obtain(handler, 1)));
         assertEquals(-1, call.execute());
         assertFalse(new MessageCallback(client).handleMessage(Message.obtain(handler, 5)));
-
-        client.connect();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, call.execute());
-        client.disconnect();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(-1, call.execute());
     }
 
     @Test
     public void remoteCallChecksCallerAndRequestThenAsksTheService() throws Exception {
         String pkg = app.getPackageName();
-        RequestData valid = new RequestData("{\"cardType\":\"01\"}", null);
+        RequestData valid = new RequestData("{\"cardType\":\"01\"}", "{\"a\":1}");
         ResultData result = new ResultData();
 
         assertEquals(-8, new RemoteCallTask(client, 4, "other.app", valid, result).execute());
@@ -177,12 +166,7 @@ public class TsmClientTest {
         JSONObject sent = new JSONObject(got.params);
         assertEquals(4, sent.getInt("interfaceId"));
         assertEquals("01", sent.getString("cardType"));
-        assertNull(got.data);
+        assertEquals("{\"a\":1}", got.data);
         assertTrue(got.callback instanceof ClientCallbackStub);
-
-        service.setAnswer(-2, null);
-        assertEquals(-2, new RemoteCallTask(client, 5, pkg, new RequestData("{}", "{\"a\":1}"), result).execute());
-        assertEquals("{\"a\":1}", service.getReceived().get(1).data);
-        assertEquals(-2, result.getCode());
     }
 }

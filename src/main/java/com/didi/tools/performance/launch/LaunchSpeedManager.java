@@ -1,8 +1,6 @@
 package com.didi.tools.performance.launch;
 
 import com.didi.tools.performance.PerformanceKeys;
-import com.didi.tools.performance.scheme.LaunchTimeUploader;
-import com.didi.tools.performance.scheme.model.StartUploadModel;
 import com.didichuxing.omega.sdk.init.OmegaSDK;
 
 import java.util.HashMap;
@@ -17,7 +15,7 @@ public class LaunchSpeedManager {
         stages.put(name, duration);
     }
 
-    /** Sends the launch data with the stages and recorded sessions, and hands it to the launch-time upload once that has a context. */
+    /** Sends the launch data with the stages and recorded sessions. */
     public static synchronized void reportLaunch(Map<String, Object> map) {
         Map<String, Long> stageCopy = new LinkedHashMap<>(stages);
         long total = 0;
@@ -37,10 +35,6 @@ public class LaunchSpeedManager {
         }
         attrs.put(PerformanceKeys.PAGES, pages);
         OmegaSDK.trackEvent(PerformanceKeys.TECH_DAGGER_LAUNCH, attrs);
-        LaunchTimeUploader uploader = LaunchTimeUploader.getInstance();
-        if (uploader.getContext() != null) {
-            uploader.upload(new StartUploadModel(attrs));
-        }
     }
 
     public static void reportPage(Map<String, Object> map) {

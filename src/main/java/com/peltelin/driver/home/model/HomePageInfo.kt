@@ -1,5 +1,3 @@
 package com.peltelin.driver.home.model
 
-import com.peltelin.driver.home.banner.model.PopupBannerItem
-
-class HomePageInfo(val popupBanners: List<PopupBannerItem> = emptyList())
+class HomePageInfo

@@ -34,13 +34,6 @@ class ServicesTest {
     }
 
     @Test
-    fun textServiceReadsStringResourcesByName() {
-        val text = ServiceProvider.getInstance().getTextService()
-        assertEquals(app.getString(com.peltelin.driver.R.string.hh_msg_box_title), text.getText("hh_msg_box_title"))
-        assertNull(text.getText("no_such_text"))
-    }
-
-    @Test
     fun queuedTasksRunOnceAndRouterOpensTheInitialRoute() {
         val ran = ArrayList<Int>()
         TaskManager.getInstance().addTask { ran.add(1) }

@@ -37,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -117,12 +116,7 @@ class PushAndMsgCenterTest {
     }
 
     @Test
-    fun msgBoxOpensFromTheAppContextAndShowsTheLoadedTabs() {
-        MsgBoxActivity.open()
-        val started = shadowOf(app).nextStartedActivity
-        assertEquals(MsgBoxActivity::class.java.name, started.component!!.className)
-        assertTrue(started.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
-
+    fun newMsgBoxShowsTheTabsItLoads() {
         MsgCenterManager.getInstance().init(MsgCenterConfig.Builder().setNetEventListener { _, _, version, cb ->
             @Suppress("UNCHECKED_CAST")
             (cb as NetCallback<PagerInfo>).onReceiveResponse("box", PagerInfo().apply {

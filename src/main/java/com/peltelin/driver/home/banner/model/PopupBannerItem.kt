@@ -1,5 +1,5 @@
 package com.peltelin.driver.home.banner.model
 
-class PopupBannerItem(val data: Data) {
-    class Data(val id: String?, val imageUrl: String?, val link: String?)
+class PopupBannerItem {
+    class Data
 }

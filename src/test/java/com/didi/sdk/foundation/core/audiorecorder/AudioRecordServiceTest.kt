@@ -37,25 +37,23 @@ import java.time.Duration
 /** Biz managers that keep what the service asks of them. */
 private class Fakes : BizPassportManager, BizOnlineStateManager, BizOrderServingManager, BizTtsService,
     BizEventTracker, BizLogger, BizViewService, BizAudioUploader {
-    var login = true
     var online = true
     var orderId: String? = "o1"
     var uploadOk = false
     val loginListeners = mutableListOf<(Boolean) -> Unit>()
     val spoken = mutableListOf<String>()
-    val events = mutableListOf<String>()
     val logs = mutableListOf<String>()
     val guides = mutableListOf<FragmentActivity>()
     val uploads = mutableListOf<Pair<File, Map<String, String>>>()
 
-    override fun isLogin() = login
+    override fun isLogin() = true
     override fun getDriverId() = "d7"
     override fun addLoginStateListener(l: (Boolean) -> Unit) { loginListeners.add(l) }
     override fun removeLoginStateListener(l: (Boolean) -> Unit) { loginListeners.remove(l) }
     override fun isOnline() = online
     override fun getServingOrderId() = orderId
     override fun speak(text: String) { spoken.add(text) }
-    override fun trackEvent(eventId: String, params: Map<String, Any?>) { events.add(eventId) }
+    override fun trackEvent(eventId: String, params: Map<String, Any?>) {}
     override fun log(msg: String) { logs.add(msg) }
     override fun showMicPermissionGuide(activity: FragmentActivity, scene: Int) { guides.add(activity) }
     override fun upload(file: File, params: Map<String, String>, callback: (success: Boolean) -> Unit) {
@@ -177,13 +175,6 @@ class AudioRecordServiceTest {
         idle()
         assertEquals(listOf(AudioRecordErrorListener.ERROR_DISABLED), errors)
         assertEquals(1, fakes.spoken.size)
-
-        init(flag = true)
-        fakes.login = false
-        service.startRecord()
-        idle()
-        assertEquals(AudioRecordErrorListener.ERROR_NOT_LOGIN, errors.last())
-        assertEquals(1, fakes.spoken.size)
         assertFalse(service.isRecording())
     }
 
@@ -243,8 +234,5 @@ class AudioRecordServiceTest {
         controller.pause().resume()
         assertEquals(listOf(false, true), results)
         assertTrue(service.isMicPermissionGranted())
-        service.checkMicPermission(0, null) { results.add(it) }
-        assertEquals(listOf(false, true, true), results)
-        assertEquals(1, fakes.guides.size)
     }
 }

@@ -8,6 +8,7 @@ import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.core.carstatus.api.CarStatusManager
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didi.sdk.foundation.core.audiorecorder.AudioRecordServiceProviderImpl
+import com.didichuxing.apollo.sdk.ToggleCenter
 import com.peltelin.driver.app.DriverApp
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -19,11 +20,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.net.InetAddress
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AudioRecorderInitHelperTest {
+    /** Starts with the audio upload toggle on, as a fetched toggle would be at start-up. */
+    class ToggledApp : DriverApp() {
+        override fun onCreate() {
+            ToggleCenter.setToggle("driver_android_audio_upload_service", true, null)
+            super.onCreate()
+        }
+    }
+
     private val server = MockWebServer()
 
     @After
@@ -31,6 +41,7 @@ class AudioRecorderInitHelperTest {
         DriverInfoService.getInstance().logout()
         CarStatusManager.getInstance().setState(OnlineStateBusinessServiceProvider.State.OFFLINE)
         LifecycleManager.getInstance().setConfig(false)
+        ToggleCenter.clear()
         server.shutdown()
     }
 
@@ -43,12 +54,12 @@ class AudioRecorderInitHelperTest {
     }
 
     @Test
+    @Config(application = ToggledApp::class)
     fun aFinishedRecordingIsPostedToTheDriverApi() {
         server.enqueue(MockResponse().setResponseCode(500))
         server.enqueue(MockResponse())
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         RequestEnvService.getInstance().baseUrl = server.url("/driver").toString()
-        LifecycleManager.getInstance().setConfig(true)
         DriverInfoService.getInstance().login("p9", null, null)
         CarStatusManager.getInstance().setState(OnlineStateBusinessServiceProvider.State.ONLINE)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)

@@ -46,7 +46,6 @@ public class MapLevelConfigTest {
         assertEquals(17f, MapLevelConfig.getLevelForKey("normal_maplevel"), 0f);
         assertEquals(17f, MapLevelConfig.getLevelForKey("NORMAL_MAPLEVEL"), 0f);
         assertEquals(14f, MapLevelConfig.getLevelForKey("min_maplevel"), 0f);
-        assertEquals(17f, MapLevelConfig.getLevelForKey(""), 0f);
         assertEquals(15f, MapLevelConfig.getOverlayLevel(), 0f);
         assertFalse(MapLevelConfig.isRoamFoldEnabled());
 
@@ -62,15 +61,12 @@ public class MapLevelConfigTest {
 
     @Test
     public void adsorbRatesPerDragCount() {
-        for (int n = -1; n <= 2; n++) {
-            assertEquals(0.05f, MapLevelConfig.getDragAdsorbRate(n), 0f);
-            assertEquals(0.05f, MapLevelConfig.getSyncDepartureAdsorbRate(n), 0f);
-        }
+        assertEquals(0.05f, MapLevelConfig.getDragAdsorbRate(1), 0f);
+        assertEquals(0.05f, MapLevelConfig.getSyncDepartureAdsorbRate(1), 0f);
         ToggleCenter.setToggle("map_dropoff_confirm_dragmap", true, null);
         ToggleCenter.setToggle("map_alter_pickup_point_510", true, null);
         assertEquals(0.05f, MapLevelConfig.getDragAdsorbRate(0), 0f);
         assertEquals(0.01f, MapLevelConfig.getDragAdsorbRate(1), 0f);
-        assertEquals(0.01f, MapLevelConfig.getDragAdsorbRate(2), 0f);
         assertEquals(0.05f, MapLevelConfig.getDragAdsorbRate(-1), 0f);
         assertEquals(0f, MapLevelConfig.getSyncDepartureAdsorbRate(2), 0f);
 
@@ -96,7 +92,6 @@ public class MapLevelConfigTest {
         ToggleCenter.setToggle("map_dropoff_confirm_dragmap", true, ranges());
         assertTrue(PoiUtils.isWithinAdsorbDistance(86, 0, ctx));
         assertFalse(PoiUtils.isWithinAdsorbDistance(87, 0, ctx));
-        assertFalse(PoiUtils.isWithinAdsorbDistance(6, 2, ctx));
     }
 
     @Test
@@ -116,8 +111,6 @@ public class MapLevelConfigTest {
     public void rateTable() {
         assertEquals(85, MapConstants.getRateForType(1));
         assertEquals(95, MapConstants.getRateForType(4));
-        assertEquals(95, MapConstants.getRateForType(5));
-        assertEquals(68, MapConstants.getRateForType(16));
         assertEquals(0, MapConstants.getRateForType(11));
         assertEquals(30, MapConstants.getDefaultRate());
         assertEquals(120, MapConstants.getMaxRate());

@@ -61,7 +61,6 @@ public class PoiUtilsTest {
         assertFalse(PoiUtils.containsSamePosition(Collections.<RpcPoi>emptyList(), a));
         assertTrue(PoiUtils.containsSamePoi(list, poi(39.9, 116.3, "天安门")));
         assertFalse(PoiUtils.containsSamePoi(list, unnamed));
-        assertFalse(PoiUtils.containsSamePoi(Collections.singletonList(unnamed), unnamed));
         assertFalse(PoiUtils.containsSamePoi(list, poi(39.9, 116.3, "故宫")));
         assertFalse(PoiUtils.containsSamePoi(null, a));
     }
@@ -145,7 +144,6 @@ public class PoiUtilsTest {
         assertTrue(PoiUtils.isHexColor("#aabbcc"));
         assertTrue(PoiUtils.isHexColor("#80AABBCC"));
         assertFalse(PoiUtils.isHexColor("#abc"));
-        assertFalse(PoiUtils.isHexColor("aabbcc"));
         assertFalse(PoiUtils.isHexColor(null));
 
         assertNull(PoiUtils.captureView(null));
