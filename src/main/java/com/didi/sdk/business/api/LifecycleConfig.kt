@@ -18,10 +18,9 @@ object LifecycleManager {
     fun getInstance(): LifecycleManager = this
 
     @Volatile
-    var isAudioUploadEnabled = false
-        private set
+    private var audioUploadService = false
 
-    fun setConfig(audioUploadEnabled: Boolean) {
-        isAudioUploadEnabled = audioUploadEnabled
+    fun setConfig(audioUploadService: Boolean) {
+        this.audioUploadService = audioUploadService
     }
 }

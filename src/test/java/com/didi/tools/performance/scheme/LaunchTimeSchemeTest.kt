@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,15 +22,11 @@ class LaunchTimeSchemeTest {
 
     @Test
     fun routedSchemeStoresVersionsFlagAndJob() {
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).apply {
-            versionName = "1.2.3"
-            longVersionCode = 456
-        }
         assertTrue(DRouter.build(uri).start()) // registered by start-up
         assertEquals("42", store.getString("job_id", "0"))
         assertTrue(store.getBoolean("enable_upload_flag", false))
-        assertEquals("1.2.3", store.getString("app_version", ""))
-        assertEquals("456", store.getString("build_version", ""))
+        assertEquals("1.24.2", store.getString("app_version", "")) // the manifest's version
+        assertEquals("367", store.getString("build_version", ""))
 
         DRouter.build("peltelin://driver/performance/launch_time?flag=0").start()
         assertEquals("0", store.getString("job_id", "0"))
@@ -62,16 +57,13 @@ class LaunchTimeSchemeTest {
                 LaunchTimeUploader.getInstance().upload(model)
                 assertNull(server.takeRequest(300, TimeUnit.MILLISECONDS))
 
-                store.putBoolean("enable_upload_flag", true)
-                store.putString("job_id", "42")
-                store.putString("app_version", "1.2.3")
-                store.putString("build_version", "456")
+                DRouter.build(uri).start()
                 LaunchTimeUploader.getInstance().upload(model)
                 val request = server.takeRequest(5, TimeUnit.SECONDS)!!
                 assertEquals("POST ${SchemeUploadConfig.UPLOAD_URL} HTTP/1.1", request.requestLine)
                 val body = JSONObject(request.body.readUtf8())
                 assertEquals("42", body.getString("job_id"))
-                assertEquals("1.2.3(456)", body.getString("version"))
+                assertEquals("1.24.2(367)", body.getString("version"))
                 assertEquals(900, body.getJSONObject("data").getJSONObject("launch").getInt("total_cost"))
             } finally {
                 System.clearProperty("http.proxyHost")

@@ -12,7 +12,6 @@ import com.didi.sdk.business.api.CallService
 import com.didi.sdk.business.api.DriverInfoService
 import com.didi.sdk.business.api.DriverInfoServiceProvider
 import com.didi.sdk.business.api.EventTracker
-import com.didi.sdk.business.api.LifecycleManager
 import com.didi.sdk.business.api.Logger
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.core.carstatus.api.CarStatusManager
@@ -143,16 +142,12 @@ object AudioRecorderInitHelper {
         }
     }
 
-    /**
-     * Posts the file as multipart to the driver API at RequestEnvService's base URL + its cmd, as NetRequestManager does, while the audio
-     * upload service is on (LifecycleManager, set from its toggle); otherwise the file stays for a resume.
-     */
+    /** Posts the file as multipart to the driver API at RequestEnvService's base URL + its cmd, as NetRequestManager does. */
     private object Uploader : BizAudioUploader {
         private const val CMD = "dUploadTripAudio"
         private val client by lazy { OkHttpClient() }
 
         override fun upload(file: File, params: Map<String, String>, callback: (success: Boolean) -> Unit) {
-            if (!LifecycleManager.getInstance().isAudioUploadEnabled) return callback(false)
             val request = try {
                 val body = MultipartBody.Builder().setType(MultipartBody.FORM)
                 params.forEach { (k, v) -> body.addFormDataPart(k, v) }

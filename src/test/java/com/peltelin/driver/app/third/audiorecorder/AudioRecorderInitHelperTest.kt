@@ -3,45 +3,34 @@ package com.peltelin.driver.app.third.audiorecorder
 import android.Manifest
 import android.os.Looper
 import com.didi.sdk.business.api.DriverInfoService
-import com.didi.sdk.business.api.LifecycleManager
 import com.didi.sdk.business.api.RequestEnvService
 import com.didi.sdk.business.core.carstatus.api.CarStatusManager
 import com.didi.sdk.business.core.carstatus.api.OnlineStateBusinessServiceProvider
 import com.didi.sdk.foundation.core.audiorecorder.AudioRecordServiceProviderImpl
-import com.didichuxing.apollo.sdk.ToggleCenter
 import com.peltelin.driver.app.DriverApp
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import java.io.File
 import java.net.InetAddress
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AudioRecorderInitHelperTest {
-    /** Starts with the audio upload toggle on, as a fetched toggle would be at start-up. */
-    class ToggledApp : DriverApp() {
-        override fun onCreate() {
-            ToggleCenter.setToggle("driver_android_audio_upload_service", true, null)
-            super.onCreate()
-        }
-    }
-
     private val server = MockWebServer()
 
     @After
     fun tearDown() {
         DriverInfoService.getInstance().logout()
         CarStatusManager.getInstance().setState(OnlineStateBusinessServiceProvider.State.OFFLINE)
-        LifecycleManager.getInstance().setConfig(false)
-        ToggleCenter.clear()
         server.shutdown()
     }
 
@@ -54,9 +43,9 @@ class AudioRecorderInitHelperTest {
     }
 
     @Test
-    @Config(application = ToggledApp::class)
-    fun aFinishedRecordingIsPostedToTheDriverApi() {
+    fun eachFinishedFileIsPostedToTheDriverApi() {
         server.enqueue(MockResponse().setResponseCode(500))
+        server.enqueue(MockResponse())
         server.enqueue(MockResponse())
         server.start(InetAddress.getByName("127.0.0.1"), 0)
         RequestEnvService.getInstance().baseUrl = server.url("/driver").toString()
@@ -64,22 +53,29 @@ class AudioRecorderInitHelperTest {
         CarStatusManager.getInstance().setState(OnlineStateBusinessServiceProvider.State.ONLINE)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val service = AudioRecorderInitHelper.service
-        val results = mutableListOf<Boolean>()
-        service.registerRecordUploadListener { _, ok -> results.add(ok) }
+        val results = mutableListOf<Pair<File, Boolean>>()
+        service.registerRecordUploadListener { file, ok -> results.add(file to ok) }
 
         service.startRecord()
-        service.stopRecord()
+        service.sliceAudioFile()
         val request = server.takeRequest(5, TimeUnit.SECONDS)!!
         assertEquals("/driver/dUploadTripAudio", request.path)
         assertTrue(request.body.readUtf8().contains("p9"))
         awaitResults(results, 1)
-        service.resumeUploadTasks()
+        service.stopRecord()
         awaitResults(results, 2)
-        assertEquals(listOf(false, true), results)
-        assertEquals(2, server.requestCount)
+        val (sliced, stopped) = results.map { it.first }
+        assertEquals(listOf(false, true), results.map { it.second })
+        assertTrue(sliced.exists()) // a 500 keeps the file
+        assertFalse(stopped.exists())
+        service.resumeUploadTasks()
+        awaitResults(results, 3)
+        assertEquals(sliced to true, results[2])
+        assertFalse(sliced.exists())
+        assertEquals(3, server.requestCount)
     }
 
-    private fun awaitResults(results: List<Boolean>, n: Int) {
+    private fun awaitResults(results: List<*>, n: Int) {
         repeat(250) {
             if (results.size >= n) return
             Thread.sleep(20)
