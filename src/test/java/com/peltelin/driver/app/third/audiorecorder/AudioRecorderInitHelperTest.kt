@@ -57,6 +57,7 @@ class AudioRecorderInitHelperTest {
         service.registerRecordUploadListener { file, ok -> results.add(file to ok) }
 
         service.startRecord()
+        Thread.sleep(5) // file names carry their start millisecond
         service.sliceAudioFile()
         val request = server.takeRequest(5, TimeUnit.SECONDS)!!
         assertEquals("/driver/dUploadTripAudio", request.path)
