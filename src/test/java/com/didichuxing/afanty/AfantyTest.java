@@ -101,6 +101,14 @@ public class AfantyTest {
         webView.loadUrl("https://render.alipay.com/p");
         assertTrue(WebUtil.isAllowedWebView(webView));
         assertFalse(WebUtil.isAllowedWebView(null));
+        WebView redirected = new WebView(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getUrl() {
+                return "https://outside.example/p";
+            }
+        };
+        redirected.loadUrl("https://render.alipay.com/p");
+        assertFalse(WebUtil.isAllowedWebView(redirected));
 
         WebUtil.showToast("hi");
         assertEquals("hi", ShadowToast.getTextOfLatestToast());

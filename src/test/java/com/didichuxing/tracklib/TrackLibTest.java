@@ -157,6 +157,8 @@ public class TrackLibTest {
         assertEquals("1", GatewayConfig.getKopHeaders().get("h"));
         GatewayConfig.applyEnvContext(env("http://127.0.0.1:8080/gateway?", headers));
         assertEquals("http://127.0.0.1:8080/gateway?", GatewayConfig.getGatewayUrl());
+        GatewayConfig.applyEnvContext(env("", null));
+        assertTrue(GatewayConfig.getKopHeaders().isEmpty());
 
         GatewayConfig.applyTrackerContext(tracker("k", "s"));
         GatewayConfig.applyTrackerContext(tracker(null, null));

@@ -76,9 +76,9 @@ public class GatewayConfig {
     }
 
     private static void setKopHeaders(Map<String,String> kopHeaders) {
-        // Copies the map, so later edits to the caller's map do not show here. A null map makes
-        // the HashMap constructor throw NullPointerException.
-        GatewayConfig.kopHeaders = new HashMap<>(kopHeaders);
+        // Copies the map, so later edits to the caller's map do not show here. A null map means
+        // no extra headers.
+        GatewayConfig.kopHeaders = kopHeaders == null ? new HashMap<>() : new HashMap<>(kopHeaders);
     }
 
     public static void applyTrackerContext(ITrackerContext trackerContext){
@@ -90,8 +90,6 @@ public class GatewayConfig {
 
     public static void applyEnvContext(IEnvContext envContext){
         if(envContext != null){
-            // The URL is set before the headers, so if copying the headers throws, the new URL is
-            // already in place.
             setGatewayUrl(envContext.getUrlKop());
             setKopHeaders(envContext.getKopHeaders());
         }

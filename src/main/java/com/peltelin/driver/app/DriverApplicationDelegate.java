@@ -271,11 +271,11 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
 
     @Override
     public void onTerminate(final LifecycleEvent event) {
-        // The superclass handler runs first. The proxy is resumed only in the main process.
+        // The superclass handler runs first. The proxy is paused only in the main process.
         super.onTerminate(event);
 
         if (event.isMainProcess()) {
-            BusinessServiceProxy.getInstance().onResume();
+            BusinessServiceProxy.getInstance().onPause();
         }
     }
 

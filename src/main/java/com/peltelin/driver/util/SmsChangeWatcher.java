@@ -44,7 +44,7 @@ public class SmsChangeWatcher {
 
     public void registerObserver(ContentObserver observer) {
         DriverApp.getInstance().getContentResolver().registerContentObserver(CONVERSATIONS_URI, true, observer);
-        // These baselines are set only here, never after a message is reported.
+        // These baselines are set here and moved on each time a message is reported.
         lastCount = countSms();
         lastDate = queryLatestDate();
     }
@@ -57,7 +57,7 @@ public class SmsChangeWatcher {
         registerObserver(observer);
     }
 
-    // Reports the latest SMS only when the newest date or the message count grew since registration.
+    // Reports the latest SMS only when the newest date or the message count grew since the last report.
     private void checkNewMessages() {
         long newDate = queryLatestDate();
         int newCount = countSms();
@@ -69,6 +69,8 @@ public class SmsChangeWatcher {
 
         if (newDate > lastDate ||
                 newCount > lastCount) {
+            lastDate = newDate;
+            lastCount = newCount;
             Cursor cursor = null;
             try {
                 cursor = queryLatestSms();

@@ -61,12 +61,12 @@ class DriverAppStartTest {
         val proxy = BusinessServiceProxy.getInstance()
         val am = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         shadowOf(am).setProcesses(listOf(ActivityManager.RunningAppProcessInfo("${app.packageName}:push", Process.myPid(), null)))
-        proxy.onPause()
+        proxy.onResume()
         proxy.setEnabled(false)
         ServingConfig.getInstance().setOfflineUploadEnabled(true)
         app.onTerminate()
         ProcessMonitor.getInstance().dispatchProcessExit(app)
-        assertFalse(channelFlag("active"))
+        assertTrue(channelFlag("active"))
         assertFalse(channelFlag("enabled"))
 
         shadowOf(am).setProcesses(listOf(ActivityManager.RunningAppProcessInfo(app.packageName, Process.myPid(), null)))
@@ -77,7 +77,7 @@ class DriverAppStartTest {
         ProcessMonitor.getInstance().dispatchProcessExit(app)
         assertTrue(channelFlag("enabled"))
         app.onTerminate()
-        assertTrue(channelFlag("active"))
+        assertFalse(channelFlag("active"))
         ServingConfig.getInstance().setOfflineUploadEnabled(false)
     }
 

@@ -103,6 +103,9 @@ class AppUtilsTest {
         resolver.notifyChange(conversations, null)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("code 1234"), bodies)
+        resolver.notifyChange(conversations, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("code 1234"), bodies)
 
         watcher.stopWatching()
         resolver.notifyChange(conversations, null)

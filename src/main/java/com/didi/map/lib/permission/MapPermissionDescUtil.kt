@@ -12,8 +12,8 @@ import com.didi.map.lib.R
 object MapPermissionDescUtil {
 
     /**
-     * These fields hold only the most recent view. A second show call overwrites them, so hide
-     * removes only the latest view.
+     * These fields hold only the most recent view. A second show call first removes the earlier
+     * view, so one hide clears what is shown.
      */
     private var decorView: ViewGroup? = null
     private var rootView: View? = null
@@ -23,6 +23,7 @@ object MapPermissionDescUtil {
         // Non-Activity contexts show nothing, because the view is attached to the window's decor
         // view.
         if (context is Activity) {
+            hidePermissionDesc()
             val window = context.window
             decorView = window.decorView as ViewGroup
             rootView = LayoutInflater.from(context).inflate(R.layout.map_publib_permission_toast_view, decorView, false)
@@ -51,7 +52,7 @@ object MapPermissionDescUtil {
         }
 
         if (context != null) {
-
+            (rootViewInParent?.parent as? ViewGroup)?.removeView(rootViewInParent)
             rootViewInParent = LayoutInflater.from(context).inflate(R.layout.map_publib_permission_toast_view, viewGroup, false)
             val permissionNameView: TextView? = rootViewInParent?.findViewById(R.id.permission_name)
             val permissionDescView: TextView? = rootViewInParent?.findViewById(R.id.permission_desc)

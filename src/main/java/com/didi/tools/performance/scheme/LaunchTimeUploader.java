@@ -83,6 +83,11 @@ public class LaunchTimeUploader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                response.close();
+                if (!response.isSuccessful()) {
+                    logger.logError(SchemeUploadConfig.START_TIME_TAG , "upload fail ---> " + response.code());
+                    return;
+                }
                 logger.log(SchemeUploadConfig.START_TIME_TAG , "upload success ---> " + "boot_info = " + model.toString());
             }
         });

@@ -55,14 +55,14 @@ public class WebUtil {
     }
 
     /**
-     * This checks getOriginalUrl(), the URL first requested for the page, not the current one. A
-     * null view is rejected.
+     * This checks getUrl(), the page now shown, so a redirect away from an allowed address is
+     * rejected. A null view is rejected.
      */
     public static boolean isAllowedWebView(WebView webView) {
         if (webView != null) {
-            String originalUrl = webView.getOriginalUrl();
-            OmegaLog.logInfo("validateUrl:" + originalUrl);
-            if (isAllowedUrl(originalUrl)) {
+            String url = webView.getUrl();
+            OmegaLog.logInfo("validateUrl:" + url);
+            if (isAllowedUrl(url)) {
                 OmegaLog.logInfo("validateUrl:true");
                 return true;
             }

@@ -52,7 +52,8 @@ class StateDetectionCardsTest {
             register(CommonHeadIconBean::class.java, CommonHeadIconViewBinder())
             register(StateDetectSelectorOrderListResponse.Data::class.java, CommonCyborgOrderViewBinder(activity))
             setItems(listOf(CommonHeadIconBean(server.url("/head.png").toString()), card,
-                StateDetectSelectorOrderListResponse.Data()))
+                StateDetectSelectorOrderListResponse.Data(), Gson().fromJson("""{"orders":[{"title":"D"}]}""",
+                    StateDetectSelectorOrderListResponse.Data::class.java)))
         }
         val list = RecyclerView(activity).apply { this.adapter = adapter }
 
@@ -70,7 +71,8 @@ class StateDetectionCardsTest {
         assertEquals(3, orders.childCount)
         val dividers = (0 until 3).map { orders.getChildAt(it).findViewById<View>(R.id.order_divider)!!.visibility }
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), dividers)
-        assertEquals(listOf(StateDetectionTracker.EVENT_ORDER_CARD_SHOWN), Omega.getTrackedEvents().map { it.eventId })
+        assertEquals(1, list.getChildAt(3).findViewById<RecyclerView>(R.id.recycler_view)!!.childCount)
+        assertEquals(List(2) { StateDetectionTracker.EVENT_ORDER_CARD_SHOWN }, Omega.getTrackedEvents().map { it.eventId })
 
         cardView.findViewById<View>(R.id.more_view)!!.performClick()
         assertEquals(StateDetectionTracker.EVENT_MORE_CLICKED, Omega.getTrackedEvents().last().eventId)

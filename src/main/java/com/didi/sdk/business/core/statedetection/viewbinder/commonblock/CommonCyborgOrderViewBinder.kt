@@ -20,13 +20,6 @@ import me.drakeet.multitype.MultiTypeAdapter
  */
 class CommonCyborgOrderViewBinder(private val mContext: Context)
     : ItemViewBinder<StateDetectSelectorOrderListResponse.Data, CommonCyborgOrderViewBinder.ViewHolder>() {
-    /**
-     * One adapter and one item list serve every card this binder binds, so each bind replaces the
-     * orders they show.
-     */
-    private val multiTypeAdapter = MultiTypeAdapter()
-    private val items = ArrayList<Any>()
-
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder {
         val binding = HhStateDetectionItemCommonCyborgOrderCardLayoutBinding.inflate(inflater, parent, false)
         return ViewHolder(binding)
@@ -36,7 +29,7 @@ class CommonCyborgOrderViewBinder(private val mContext: Context)
         // Null or empty orders skip binding entirely, including the card-shown tracking.
         if (item.orders.isNullOrEmpty()) return
         StateDetectionTracker.trackOrderCardShown()
-        multiTypeAdapter.register(StateDetectSelectorOrderListResponse.SelectorOrder::class.java, SelectorOrderViewBinder(mContext))
+        holder.multiTypeAdapter.register(StateDetectSelectorOrderListResponse.SelectorOrder::class.java, SelectorOrderViewBinder(mContext))
         holder.binding.let {
             it.image.loadImage(item.imageUrl)
             it.txHeadMore.text = item.moreText
@@ -49,19 +42,26 @@ class CommonCyborgOrderViewBinder(private val mContext: Context)
             })
             it.recyclerView.layoutManager = KfLinearLayoutManager(mContext)
             it.recyclerView.isFocusableInTouchMode = false
-            it.recyclerView.adapter = multiTypeAdapter
+            it.recyclerView.adapter = holder.multiTypeAdapter
             // Every order except the last one shows a divider
             item.orders.forEachIndexed { index, order ->
                 order.setShowDivider(index != item.orders.lastIndex)
             }
-            // The shared list is cleared before refilling so orders from an earlier bind do not
+            // The card's list is cleared before refilling so orders from an earlier bind do not
             // linger, then every row is redrawn.
-            items.clear()
-            items.addAll(item.orders)
-            multiTypeAdapter.setItems(items)
-            multiTypeAdapter.notifyDataSetChanged()
+            holder.items.clear()
+            holder.items.addAll(item.orders)
+            holder.multiTypeAdapter.setItems(holder.items)
+            holder.multiTypeAdapter.notifyDataSetChanged()
         }
     }
 
-    class ViewHolder(val binding: HhStateDetectionItemCommonCyborgOrderCardLayoutBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(val binding: HhStateDetectionItemCommonCyborgOrderCardLayoutBinding) : RecyclerView.ViewHolder(binding.root) {
+        /**
+         * Each card has its own adapter and item list, so binding one card leaves the orders of
+         * the others in place.
+         */
+        val multiTypeAdapter = MultiTypeAdapter()
+        val items = ArrayList<Any>()
+    }
 }
