@@ -20,8 +20,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Keeps the user's search records over the address API. At most six anonymous classes here:
- * SearchRecordPresenter$7 is a named class of the first commit.
+ * Keeps the user's search records over the address API.
  */
 public class SearchRecordPresenter implements PoiSelectPresenter {
     SearchRecordView view;
@@ -74,7 +73,7 @@ public class SearchRecordPresenter implements PoiSelectPresenter {
     public void setRecordBatchSwitch(PoiSelectParam param, boolean isOpen, SearchRecordSwitchView switchView) {
         view.showProgressDialog(true);
         model.postRecord(AddressModelImpl.PATH_RECORD_SWITCH, param, switchBody(isOpen),
-                new SearchRecordPresenter$7(this, isOpen, param, switchView));
+                new BatchSwitchCallback(this, isOpen, param, switchView));
     }
 
     static Map<String, Object> switchBody(boolean isOpen) {
@@ -127,5 +126,56 @@ public class SearchRecordPresenter implements PoiSelectPresenter {
     private void toastError(IOException e) {
         ToastHelper.showToast(context, NetErrorUtil.isNetError(e) ? R.string.poi_one_address_error_net
                 : R.string.poi_one_address_error_message);
+    }
+
+    /**
+     * Handles the result of a batch open or close of search records. isOpen is the state the user
+     * asked for.
+     */
+    static class BatchSwitchCallback implements HttpCallback<HttpResultBase> {
+        final SearchRecordPresenter presenter;
+        final boolean isOpen;
+        final PoiSelectParam param;
+        final SearchRecordSwitchView switchView;
+
+        BatchSwitchCallback(SearchRecordPresenter presenter, boolean isOpen, PoiSelectParam param, SearchRecordSwitchView switchView) {
+            this.presenter = presenter;
+            this.isOpen = isOpen;
+            this.param = param;
+            this.switchView = switchView;
+        }
+
+        @Override
+        public void onSuccess(HttpResultBase result) {
+            this.presenter.view.dismissProgressDialog();
+            // A null body counts as a failure, the same as a nonzero errno.
+            if (result == null || result.errno != 0) {
+                if (this.isOpen) {
+                    ToastHelper.showToast(this.presenter.context, R.string.search_record_batch_open_fail);
+                } else {
+                    ToastHelper.showToast(this.presenter.context, R.string.search_record_batch_close_fail);
+                }
+                // Roll the switch back to its previous state
+                this.switchView.setSwitchBtn(!this.isOpen);
+                return;
+            }
+            // Only opening gets a success toast. A successful close stays silent and just refreshes.
+            if (this.isOpen) {
+                ToastHelper.showToast(this.presenter.context, R.string.search_record_batch_success);
+            }
+            this.presenter.refreshRecords(this.param);
+        }
+
+        @Override
+        public void onFailure(IOException e) {
+            this.presenter.view.dismissProgressDialog();
+            // An IO failure undoes the toggle, the same as a server-side error.
+            this.switchView.setSwitchBtn(!this.isOpen);
+            if (this.isOpen) {
+                ToastHelper.showToast(this.presenter.context, R.string.search_record_batch_open_fail);
+            } else {
+                ToastHelper.showToast(this.presenter.context, R.string.search_record_batch_close_fail);
+            }
+        }
     }
 }
