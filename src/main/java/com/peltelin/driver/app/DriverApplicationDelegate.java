@@ -97,7 +97,7 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
         @Override
         public TextView findTextView(int state, View layoutView) {
             if (state == 1) {
-                return (TextView) layoutView.findViewById(R.id.nav_back_tv);
+                return layoutView.findViewById(R.id.nav_back_tv);
             }
             return null;
         }

@@ -16,7 +16,7 @@ public final class ClientCallbackStub extends ActivityCallbackStub {
 
 	@Override
 	public final void onCallback(String pkg, String act, int code, Bundle extra) {
-		ITsmActivityCallback callback = (ITsmActivityCallback) client.getCallbackMap(clientId).get(client.getCallbackKey());
+		ITsmActivityCallback callback = client.getCallbackMap(clientId).get(client.getCallbackKey());
 		TsmServiceClient.notifyActivityCallback(callback, pkg, act, code, extra);
 		client.getCallbackMap(clientId).remove(client.getCallbackKey());
 	}

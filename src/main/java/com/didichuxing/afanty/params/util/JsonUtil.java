@@ -119,15 +119,15 @@ public class JsonUtil {
                 Object value = jsonObject.get(key);
 
                 if (value instanceof String) {
-                    map.put(key, (String) value);
+                    map.put(key, value);
                 } else if (value instanceof Integer) {
-                    map.put(key, (Integer) value);
+                    map.put(key, value);
                 } else if (value instanceof Long) {
-                    map.put(key, (Long) value);
+                    map.put(key, value);
                 } else if (value instanceof Float) {
-                    map.put(key, (Float) value);
+                    map.put(key, value);
                 } else if (value instanceof Double) {
-                    map.put(key, (Double) value);
+                    map.put(key, value);
                 } else if (value instanceof JSONObject) {
                     map.put(key, toMap((JSONObject) value));
                 } else if(value instanceof JSONArray){

@@ -35,11 +35,10 @@ public final class BusinessServiceProxy implements BusinessService {
 
     /**
      * The lookup runs once. The field is final, so a missing implementation leaves it null for the
-     * life of the process. If the result is not a BusinessService, the cast throws during holder
-     * initialization, and getInstance then fails.
+     * life of the process.
      */
     private BusinessServiceProxy() {
-        delegate = (BusinessService) twohundredthirtytwosyvsc_2.twohundredthirtytwosyvsc(
+        delegate = twohundredthirtytwosyvsc_2.twohundredthirtytwosyvsc(
                 BusinessService.class)
                 .twohundredthirtytwosyvsc();
     }

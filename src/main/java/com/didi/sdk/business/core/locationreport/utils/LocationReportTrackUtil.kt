@@ -48,7 +48,7 @@ class LocationReportTrackUtil {
         init {
             // 观测位置上报异常的apollo开关
             val toggle = ToggleManager.getInstance().getToggle("kfdriver_mixing_err_report", false, this)
-            refreshLocReportErrCountLimit(toggle as IToggle)
+            refreshLocReportErrCountLimit(toggle)
         }
 
         private fun refreshLocReportErrCountLimit(toggle: IToggle) {
