@@ -36,7 +36,8 @@ public class AddressParam<A, C> implements Serializable, Cloneable {
     private static final int ADDRESS_TYPE_FROM = 1;
     private static final int ADDRESS_TYPE_TO = 2;
     /**
-     * These match the literals returned by getAddressTypeCode: 0, 4 and 5.
+     * Codes that getAddressTypeCode returns for a start point, a home, and a company or any other
+     * type.
      */
     private static final int TYPE_CODE_FROM = 0;
     private static final int TYPE_CODE_HOME = 4;
@@ -203,7 +204,7 @@ public class AddressParam<A, C> implements Serializable, Cloneable {
         String hint = null;
         if (ADDRESS_TYPE_FROM == addressType) { //1起点 2终点 3家 4公司
             hint = resources.getString(R.string.base_one_address_from);
-        } else if (2 == addressType) {
+        } else if (ADDRESS_TYPE_TO == addressType) {
             hint = resources.getString(R.string.base_one_address_to);
         } else if (3 == addressType) {
             hint = resources.getString(R.string.base_one_address_input_home);
@@ -217,15 +218,15 @@ public class AddressParam<A, C> implements Serializable, Cloneable {
      * 地址类型转换为类型码：1→0，2→1，3→4，其他→5
      */
     public int getAddressTypeCode() {
-        if (addressType == 1) {
-            return 0;
-        } else if (addressType == 2) {
+        if (addressType == ADDRESS_TYPE_FROM) {
+            return TYPE_CODE_FROM;
+        } else if (addressType == ADDRESS_TYPE_TO) {
             return 1;
         } else if (addressType == 3) {
-            return 4;
+            return TYPE_CODE_HOME;
         } else {
             // Every value other than 1 to 3 lands here, including 0 and 4.
-            return 5;
+            return TYPE_CODE_COMPANY;
         }
     }
 

@@ -312,8 +312,8 @@ public class DriverApplicationDelegate extends AbstractApplicationLifecycleListe
     }
 
     private static void playBackgroundTts(Context application, int showType) {
-        // Only showType 2 is handled. Any other value does nothing.
-        if (showType == 2) {
+        // Only the background show type is handled. Any other value does nothing.
+        if (showType == TtsManager.SHOW_TYPE_BACKGROUND) {
             // 仅在首次且出车状态下播报一次
             if (firstTtsPending && CarStatusManager.getInstance().isOnline()) {
                 // The flag is cleared only when text is actually spoken. An offline call therefore

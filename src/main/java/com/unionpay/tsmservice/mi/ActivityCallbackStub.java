@@ -27,7 +27,7 @@ public abstract class ActivityCallbackStub extends Binder implements ITsmActivit
 			reply.writeString(DESCRIPTOR);
 			return true;
 		}
-		if (code != 1) {
+		if (code != FIRST_CALL_TRANSACTION) {
 			return super.onTransact(code, data, reply, flags);
 		}
 		data.enforceInterface(DESCRIPTOR);

@@ -29,7 +29,7 @@ final class ITsmActivityCallbackProxy implements ITsmActivityCallback {
 	{
 		// The interface token must match the descriptor the receiving stub checks, or the call is
 		// rejected there.
-		localParcel1.writeInterfaceToken("com.unionpay.tsmservice.mi.ITsmActivityCallback");
+		localParcel1.writeInterfaceToken(ActivityCallbackStub.DESCRIPTOR);
 		localParcel1.writeString(paramString1);
 		localParcel1.writeString(paramString2);
 		localParcel1.writeInt(paramInt);
@@ -44,10 +44,10 @@ final class ITsmActivityCallbackProxy implements ITsmActivityCallback {
 		{
 			localParcel1.writeInt(0);
 		}
-		// Transaction code 1 selects onCallback. If transact returns false and a default
+		// The first call transaction selects onCallback. If transact returns false and a default
 		// implementation exists, that implementation is called locally. Otherwise readException
 		// rethrows any exception the remote side reported.
-		boolean bool = this.remote.transact(1, localParcel1, localParcel2, 0);
+		boolean bool = this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, localParcel1, localParcel2, 0);
 		if ((!bool) && (ActivityCallbackStub.getDefaultImpl() != null))
 		{
 			ActivityCallbackStub.getDefaultImpl().onCallback(paramString1, paramString2, paramInt,

@@ -10,7 +10,7 @@ import android.os.Bundle
  * later, it asks for the background announcement (show type 2).
  */
 object TtsManager {
-    private const val SHOW_TYPE_BACKGROUND = 2
+    const val SHOW_TYPE_BACKGROUND = 2
 
     @JvmStatic
     fun getInstance(): TtsManager = this

@@ -25,54 +25,46 @@ public class MapConstants {
     private static final int RATE_75 = 75;
     private static final int RATE_85 = 85;
     private static final int RATE_90 = 90;
-    private static final int RATE_95_A = 95;
-    private static final int RATE_95_B = 95;
+    private static final int RATE_95 = 95;
 
     /**
      * Unlisted types, including 11 to 14, return 0. Types 4 and 5 share 95.
      */
     public static int getRateForType(int locationType) {
-        int locationRate = 0;
         switch (locationType) {
-            case 1:
+            case TYPE_1:
                 return RATE_85;
-            case 2:
+            case TYPE_2:
                 return RATE_90;
-            case 3:
-                return 100;
-            case 4:
-            case 5:
-                return 95;
-            case 6:
+            case TYPE_3:
+                return RATE_100;
+            case TYPE_4:
+            case TYPE_5:
+                return RATE_95;
+            case TYPE_6:
                 return RATE_75;
-            case 7:
+            case TYPE_7:
                 return RATE_70;
-            case 8:
-                return 65;
-            case 9:
+            case TYPE_8:
+                return RATE_65;
+            case TYPE_9:
                 return RATE_73;
-            case 10:
+            case TYPE_10:
                 return RATE_74;
-            case 15:
+            case TYPE_15:
                 return RATE_60;
-            case 16:
+            case TYPE_16:
                 return RATE_68;
             default:
-                return locationRate;
+                return 0;
         }
     }
 
-    /**
-     * This returns the literal 30, not DEFAULT_RATE, so editing the constant does not change it.
-     */
     public static int getDefaultRate() {
-        return 30;
+        return DEFAULT_RATE;
     }
 
-    /**
-     * This returns the literal 120 rather than MAX_RATE, so the two must be kept in step by hand.
-     */
     public static int getMaxRate() {
-        return 120;
+        return MAX_RATE;
     }
 }

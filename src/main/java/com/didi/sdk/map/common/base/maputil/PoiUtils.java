@@ -199,9 +199,9 @@ public class PoiUtils {
         // Order matters here. The params are set before measuring, and layout uses the measured
         // size before the cache is built. A view that was never laid out has zero size.
         view.setDrawingCacheEnabled(true);
-        view.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
-        // Mode 0 is UNSPECIFIED, so the view takes its natural content size.
-        view.measure(View.MeasureSpec.makeMeasureSpec(0, 0), View.MeasureSpec.makeMeasureSpec(0, 0));
+        view.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+        // UNSPECIFIED lets the view take its natural content size.
+        view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
         return view.getDrawingCache();
