@@ -9,18 +9,18 @@ import android.os.Parcelable;
  */
 final class SeAppListItemCreator implements Parcelable.Creator {
 	@Override
-	public final Object createFromParcel(Parcel paramParcel) {
-		return createItem(paramParcel);
+	public final Object createFromParcel(Parcel parcel) {
+		return createItem(parcel);
 	}
 
 	@Override
-	public final Object[] newArray(int paramInt) {
-		return createArray(paramInt);
+	public final Object[] newArray(int size) {
+		return createArray(size);
 	}
-	public final SeAppListItem createItem(Parcel paramParcel) {
-		return new SeAppListItem(paramParcel);
+	public final SeAppListItem createItem(Parcel parcel) {
+		return new SeAppListItem(parcel);
 	}
-	public final SeAppListItem[] createArray(int paramInt) {
-		return new SeAppListItem[paramInt];
+	public final SeAppListItem[] createArray(int size) {
+		return new SeAppListItem[size];
 	}
 }

@@ -25,9 +25,9 @@ public class AppID implements Parcelable {
 	 * Fields are read in the same order writeToParcel writes them, appId then appKey. Changing one
 	 * order without the other swaps the values.
 	 */
-	public AppID(Parcel paramParcel) {
-		appId = paramParcel.readString();
-		appKey = paramParcel.readString();
+	public AppID(Parcel parcel) {
+		appId = parcel.readString();
+		appKey = parcel.readString();
 	}
 
 	/**
@@ -55,8 +55,8 @@ public class AppID implements Parcelable {
 	}
 
 	@Override
-	public void writeToParcel(Parcel paramParcel, int paramInt) {
-		paramParcel.writeString(appId);
-		paramParcel.writeString(appKey);
+	public void writeToParcel(Parcel parcel, int flags) {
+		parcel.writeString(appId);
+		parcel.writeString(appKey);
 	}
 }

@@ -9,8 +9,8 @@ final class ITsmActivityCallbackProxy implements ITsmActivityCallback {
 	private IBinder remote;
 	public static ITsmActivityCallback sDefaultImpl;
 
-	ITsmActivityCallbackProxy(IBinder paramIBinder) {
-		this.remote = paramIBinder;
+	ITsmActivityCallbackProxy(IBinder remote) {
+		this.remote = remote;
 	}
 
 	@Override
@@ -19,50 +19,50 @@ final class ITsmActivityCallbackProxy implements ITsmActivityCallback {
 	}
 
 	@Override
-	public final void onCallback(String paramString1, String paramString2,
-				 int paramInt, Bundle paramBundle)
+	public final void onCallback(String pkg, String act,
+				 int code, Bundle extra)
 		throws RemoteException
 	{
-	Parcel localParcel1 = Parcel.obtain();
-	Parcel localParcel2 = Parcel.obtain();
+	Parcel data = Parcel.obtain();
+	Parcel reply = Parcel.obtain();
 	try
 	{
 		// The interface token must match the descriptor the receiving stub checks, or the call is
 		// rejected there.
-		localParcel1.writeInterfaceToken(ActivityCallbackStub.DESCRIPTOR);
-		localParcel1.writeString(paramString1);
-		localParcel1.writeString(paramString2);
-		localParcel1.writeInt(paramInt);
+		data.writeInterfaceToken(ActivityCallbackStub.DESCRIPTOR);
+		data.writeString(pkg);
+		data.writeString(act);
+		data.writeInt(code);
 		// A 1 or 0 flag comes before the Bundle, so the reader knows whether a Bundle follows. A
 		// null Bundle therefore writes only the 0.
-		if (paramBundle != null)
+		if (extra != null)
 		{
-			localParcel1.writeInt(1);
-			paramBundle.writeToParcel(localParcel1, 0);
+			data.writeInt(1);
+			extra.writeToParcel(data, 0);
 		}
 		else
 		{
-			localParcel1.writeInt(0);
+			data.writeInt(0);
 		}
 		// The first call transaction selects onCallback. If transact returns false and a default
 		// implementation exists, that implementation is called locally. Otherwise readException
 		// rethrows any exception the remote side reported.
-		boolean bool = this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, localParcel1, localParcel2, 0);
-		if ((!bool) && (ActivityCallbackStub.getDefaultImpl() != null))
+		boolean handled = this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
+		if ((!handled) && (ActivityCallbackStub.getDefaultImpl() != null))
 		{
-			ActivityCallbackStub.getDefaultImpl().onCallback(paramString1, paramString2, paramInt,
-					paramBundle);
+			ActivityCallbackStub.getDefaultImpl().onCallback(pkg, act, code,
+					extra);
 		}
 		else
 		{
-			localParcel2.readException();
+			reply.readException();
 		}
 	}
 	finally
 	{
 		// Both parcels are recycled even when transact or readException throws.
-		localParcel2.recycle();
-		localParcel1.recycle();
+		reply.recycle();
+		data.recycle();
 	}
 	}
 }

@@ -11,27 +11,27 @@ final class NinePatchInfoCreator
   implements Parcelable.Creator
 {
   @Override
-  public final Object createFromParcel(Parcel paramParcel)
+  public final Object createFromParcel(Parcel parcel)
   {
-    return readNinePatchInfo(paramParcel);
+    return readNinePatchInfo(parcel);
   }
   
   /**
    * The Parcel constructor must read fields in their written order.
    */
-  public final NinePatchInfo readNinePatchInfo(Parcel paramParcel)
+  public final NinePatchInfo readNinePatchInfo(Parcel parcel)
   {
-    return new NinePatchInfo(paramParcel);
+    return new NinePatchInfo(parcel);
   }
   
   @Override
-  public final Object[] newArray(int paramInt)
+  public final Object[] newArray(int size)
   {
-    return newNinePatchInfoArray(paramInt);
+    return newNinePatchInfoArray(size);
   }
   
-  public final NinePatchInfo[] newNinePatchInfoArray(int paramInt)
+  public final NinePatchInfo[] newNinePatchInfoArray(int size)
   {
-    return new NinePatchInfo[paramInt];
+    return new NinePatchInfo[size];
   }
 }

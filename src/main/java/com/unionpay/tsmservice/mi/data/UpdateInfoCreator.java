@@ -11,27 +11,27 @@ final class UpdateInfoCreator
   implements Parcelable.Creator
 {
   @Override
-  public final Object createFromParcel(Parcel paramParcel)
+  public final Object createFromParcel(Parcel parcel)
   {
-    return readUpdateInfo(paramParcel);
+    return readUpdateInfo(parcel);
   }
   
   /**
    * The Parcel constructor must read fields in their written order.
    */
-  public final UpdateInfo readUpdateInfo(Parcel paramParcel)
+  public final UpdateInfo readUpdateInfo(Parcel parcel)
   {
-    return new UpdateInfo(paramParcel);
+    return new UpdateInfo(parcel);
   }
   
   @Override
-  public final Object[] newArray(int paramInt)
+  public final Object[] newArray(int size)
   {
-    return newUpdateInfoArray(paramInt);
+    return newUpdateInfoArray(size);
   }
   
-  public final UpdateInfo[] newUpdateInfoArray(int paramInt)
+  public final UpdateInfo[] newUpdateInfoArray(int size)
   {
-    return new UpdateInfo[paramInt];
+    return new UpdateInfo[size];
   }
 }
