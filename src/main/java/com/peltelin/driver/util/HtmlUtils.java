@@ -169,8 +169,8 @@ public final class HtmlUtils {
         }
         // Example: "Total{3 km}" gives "<b>Total</b><small><small><small>3
         // km</small></small></small><b></b>". Brace content drops three size levels.
-        String str = BOLD_OPEN + text + BOLD_CLOSE;
-        return str.replace(OPEN_BRACE, BOLD_TO_SMALL)
+        String markup = BOLD_OPEN + text + BOLD_CLOSE;
+        return markup.replace(OPEN_BRACE, BOLD_TO_SMALL)
                 .replace(CLOSE_BRACE, SMALL_TO_BOLD);
     }
 

@@ -73,11 +73,11 @@ public class ClearButtonAccessHelper extends ExploreByTouchHelper {
                     // When the measured text is wider than the icon's start, the bounds shift
                     // right by the overflow. Example: icon start 240 and text width 260 give an
                     // overflow of 20, so the rect is (260, 0, right+20, height).
-                    float incre = width - getIconStartX();
-                    if (incre > 0) {
+                    float overflow = width - getIconStartX();
+                    if (overflow > 0) {
                         node.setBoundsInParent(new Rect(
-                                (int) (getIconStartX() + incre),
-                                0, (int) (editText.getRight() + incre),
+                                (int) (getIconStartX() + overflow),
+                                0, (int) (editText.getRight() + overflow),
                                 editText.getHeight()));
                     } else {
                         node.setBoundsInParent(new Rect(getIconStartX(), 0, editText.getRight(), editText.getHeight()));

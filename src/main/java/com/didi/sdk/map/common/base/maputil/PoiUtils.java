@@ -67,8 +67,8 @@ public class PoiUtils {
         if (CollectionUtil.isEmpty(poiList) || otherPoi == null) {
             return false;
         }
-        for (RpcPoi poiT : poiList) {
-            if (isSamePosition(poiT, otherPoi) && isSameName(poiT, otherPoi)) {
+        for (RpcPoi poi : poiList) {
+            if (isSamePosition(poi, otherPoi) && isSameName(poi, otherPoi)) {
                 return true;
             }
         }
@@ -122,22 +122,22 @@ public class PoiUtils {
     // Maps the host app's package name to an app code.
     public static String getAppCode(Context context) {
         String packageName = SafeCollector.getPackageName(context.getApplicationContext());
-        char c = 65535;
+        char matchedPackage = 65535;
         // The hash comparison only narrows the candidates and the equals call decides. A package
         // whose hash collides still falls through to "1".
         int hashCode = packageName.hashCode();
         if (hashCode != -702898867) {
             if (hashCode == 1059424173 && packageName.equals("com.didi.es.psngr")) {
-                c = 0;
+                matchedPackage = 0;
             }
         } else if (packageName.equals("com.sdu.didi.gsui")) {
-            c = 1;
+            matchedPackage = 1;
         }
         // One known package yields "3", the other "2", and every other package "1".
-        if (c == 0) {
+        if (matchedPackage == 0) {
             return "3";
         }
-        if (c != 1) {
+        if (matchedPackage != 1) {
             return "1";
         }
         return "2";
@@ -174,9 +174,9 @@ public class PoiUtils {
         return MapLevelConfig.getDragAdsorbRate(mapLevel);
     }
 
-    public static void logDebug(String str, String msg) {
+    public static void logDebug(String tag, String msg) {
         if (DEBUG_ENABLED) {
-            Log.d(str, "---zrz2019---" + msg);
+            Log.d(tag, "---zrz2019---" + msg);
         }
     }
 
