@@ -186,8 +186,7 @@ public class AddressParam<A, C> implements Serializable, Cloneable {
         // Overwrites openAddressKey on every call. A null entrance or lastPageId is appended as
         // "null". Example: "homepage_p1_12345". Two calls within the same millisecond yield the
         // same key.
-        StringBuffer buffer = new StringBuffer();
-        openAddressKey =buffer.append(entrance).append("_")
+        openAddressKey = new StringBuffer().append(entrance).append("_")
                 .append(lastPageId).append("_")
                 .append(System.currentTimeMillis()).toString();
         return openAddressKey;

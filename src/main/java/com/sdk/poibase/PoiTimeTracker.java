@@ -116,37 +116,32 @@ public class PoiTimeTracker {
      * reading as empty, so a later call can overwrite both.
      */
     public synchronized void recordAppLaunch(String type) {
-        Object o = timeMap.get(APP_LAUNCH_TYPE);
-        if (o == null) {
+        if (timeMap.get(APP_LAUNCH_TYPE) == null) {
             timeMap.put(APP_LAUNCH_TYPE, type);
             timeMap.put(APP_LAUNCH_TIME, System.currentTimeMillis());
         }
     }
 
     public synchronized void recordMapCreate() {
-        Object o = timeMap.get(MAP_CREATE_TIME);
-        if (o == null) {
+        if (timeMap.get(MAP_CREATE_TIME) == null) {
             timeMap.put(MAP_CREATE_TIME, System.currentTimeMillis());
         }
     }
 
     public synchronized void recordMapInitialize() {
-        Object o = timeMap.get(MAP_INITIALIZE_TIME);
-        if (o == null) {
+        if (timeMap.get(MAP_INITIALIZE_TIME) == null) {
             timeMap.put(MAP_INITIALIZE_TIME, System.currentTimeMillis());
         }
     }
 
     public synchronized void recordMapShow() {
-        Object o = timeMap.get(MAP_SHOW_TIME);
-        if (o == null) {
+        if (timeMap.get(MAP_SHOW_TIME) == null) {
             timeMap.put(MAP_SHOW_TIME, System.currentTimeMillis());
         }
     }
 
     public synchronized void recordMapVendor(int vendor) {
-        Object o = timeMap.get(MAP_VENDOR);
-        if (o == null) {
+        if (timeMap.get(MAP_VENDOR) == null) {
             timeMap.put(MAP_VENDOR, vendor);
         }
     }
@@ -156,8 +151,7 @@ public class PoiTimeTracker {
      * Longitude, latitude and time are stored as one group, keyed on the longitude slot only.
      */
     public synchronized void recordLocFirstShow(double lng, double lat) {
-        Object o = timeMap.get(LOC_FIRST_SHOW_LNG);
-        if (o == null) {
+        if (timeMap.get(LOC_FIRST_SHOW_LNG) == null) {
             timeMap.put(LOC_FIRST_SHOW_LNG, lng);
             timeMap.put(LOC_FIRST_SHOW_LAT, lat);
             timeMap.put(LOC_FIRST_SHOW_TIME, System.currentTimeMillis());
@@ -169,8 +163,7 @@ public class PoiTimeTracker {
      * request was actually sent.
      */
     public synchronized void recordPinRequest(double lng, double lat, long cur) {
-        Object o = timeMap.get(PIN_REQUEST_LNG);
-        if (o == null) {
+        if (timeMap.get(PIN_REQUEST_LNG) == null) {
             timeMap.put(PIN_REQUEST_LNG, lng);
             timeMap.put(PIN_REQUEST_LAT, lat);
             timeMap.put(PIN_REQUEST_TIME, cur);
@@ -178,8 +171,7 @@ public class PoiTimeTracker {
     }
 
     public synchronized void recordPinResponse(double lng, double lat, int state, long cur) {
-        Object o = timeMap.get(PIN_RESPONSE_LNG);
-        if (o == null) {
+        if (timeMap.get(PIN_RESPONSE_LNG) == null) {
             timeMap.put(PIN_RESPONSE_LNG, lng);
             timeMap.put(PIN_RESPONSE_LAT, lat);
             timeMap.put(PIN_RESPONSE_STATE, state);
@@ -191,24 +183,21 @@ public class PoiTimeTracker {
      * Keyed on the latitude slot; the same pattern holds for results 2 and 3.
      */
     public synchronized void recordPinResult1(double lng, double lat) {
-        Object o = timeMap.get(PIN_RESULT_LAT1);
-        if (o == null) {
+        if (timeMap.get(PIN_RESULT_LAT1) == null) {
             timeMap.put(PIN_RESULT_LAT1, lat);
             timeMap.put(PIN_RESULT_LNG1, lng);
         }
     }
 
     public synchronized void recordPinResult2(double lng, double lat) {
-        Object o = timeMap.get(PIN_RESULT_LAT2);
-        if (o == null) {
+        if (timeMap.get(PIN_RESULT_LAT2) == null) {
             timeMap.put(PIN_RESULT_LAT2, lat);
             timeMap.put(PIN_RESULT_LNG2, lng);
         }
     }
 
     public synchronized void recordPinResult3(double lng, double lat) {
-        Object o = timeMap.get(PIN_RESULT_LAT3);
-        if (o == null) {
+        if (timeMap.get(PIN_RESULT_LAT3) == null) {
             timeMap.put(PIN_RESULT_LAT3, lat);
             timeMap.put(PIN_RESULT_LNG3, lng);
         }
@@ -219,8 +208,7 @@ public class PoiTimeTracker {
      * recorded after that are not sent until reset().
      */
     public synchronized void recordAnnotationUpdate(double lng, double lat, long cur) {
-        Object o = timeMap.get(ANNOTATION_UPDATE_LNG);
-        if (o == null) {
+        if (timeMap.get(ANNOTATION_UPDATE_LNG) == null) {
             timeMap.put(ANNOTATION_UPDATE_LNG, lng);
             timeMap.put(ANNOTATION_UPDATE_LAT, lat);
             timeMap.put(ANNOTATION_UPDATE_TIME, cur);
@@ -229,8 +217,7 @@ public class PoiTimeTracker {
     }
 
     public synchronized void recordProductId(int productId) {
-        Object o = timeMap.get(PRODUCT_ID);
-        if (o == null) {
+        if (timeMap.get(PRODUCT_ID) == null) {
             timeMap.put(PRODUCT_ID, productId);
             timeMap.put(ADD_PRODUCTID_TIME, System.currentTimeMillis());
         }
@@ -238,16 +225,14 @@ public class PoiTimeTracker {
 
 
     public synchronized void recordLocFirstError(int code) {
-        Object o = timeMap.get(LOC_FIRST_ERR_CODE);
-        if (o == null) {
+        if (timeMap.get(LOC_FIRST_ERR_CODE) == null) {
             timeMap.put(LOC_FIRST_ERR_CODE, code);
             timeMap.put(LOC_FIRST_ERR_TIME, System.currentTimeMillis());
         }
     }
 
     public synchronized void recordLocationPoiResponse(int errno) {
-        Object o = timeMap.get(LOCATIONPOI_RESPONSE_CODE);
-        if (o == null) {
+        if (timeMap.get(LOCATIONPOI_RESPONSE_CODE) == null) {
             timeMap.put(LOCATIONPOI_RESPONSE_CODE, errno);
             timeMap.put(LOCATIONPOI_RESPONSE_TIME, System.currentTimeMillis());
         }

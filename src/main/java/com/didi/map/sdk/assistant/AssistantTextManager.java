@@ -44,8 +44,7 @@ public class AssistantTextManager {
     public TextContent randomTextContent() {
         TextContent textContent = null;
         if (!CollectionUtils.isEmpty(textContents)) {
-            Random r = new Random();
-            textContent = textContents.get(r.nextInt(textContents.size()));
+            textContent = textContents.get(new Random().nextInt(textContents.size()));
         }
         return textContent;
     }
@@ -68,8 +67,7 @@ public class AssistantTextManager {
         if (!CollectionUtils.isEmpty(keywordReplies)) {
             List<String> replyList = keywordReplies.get(keyword);
             if (!CollectionUtils.isEmpty(replyList)) {
-                Random r = new Random();
-                reply = replyList.get(r.nextInt(replyList.size()));
+                reply = replyList.get(new Random().nextInt(replyList.size()));
             }
         }
         return reply;

@@ -8,8 +8,7 @@ public class GsonHelper {
      * Builds a new Gson per call; null or empty json returns null.
      */
     public static <T> T fromJson2(String json, Class<T> cls) {
-        Gson gson = new Gson();
-        return gson.fromJson(json, cls);
+        return new Gson().fromJson(json, cls);
     }
 
 }
